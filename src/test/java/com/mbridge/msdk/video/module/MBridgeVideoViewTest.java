@@ -17,7 +17,6 @@ public class MBridgeVideoViewTest {
     public static List<String> clickPlayTwice() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MBridgeVideoView videoView = new MBridgeVideoView(activity);
-        activity.setContentView(videoView);
         videoView.getChildAt(0).performClick();
         videoView.getChildAt(0).performClick();
         return ShadowLog.getLogsForTag("MBridgeVideoView").stream().map(item -> item.msg).toList();
