@@ -1,5 +1,7 @@
 package fi.elvirel.agesignals;
 
+import static com.google.android.play.agesignals.model.AgeSignalsVerificationStatus.*;
+
 import android.app.Activity;
 import android.util.Log;
 
@@ -28,12 +30,12 @@ public class AgeSignalsBridge {
         // A null status, code 4 and any unlisted code all map to "UNKNOWN".
         if (status == null) return "UNKNOWN";
         switch (status) {
-            case 0: return "VERIFIED";
-            case 1: return "SUPERVISED";
-            case 2: return "SUPERVISED_APPROVAL_PENDING";
-            case 3: return "SUPERVISED_APPROVAL_DENIED";
-            case 5: return "DECLARED";
-            case 4: return "UNKNOWN";
+            case VERIFIED: return "VERIFIED";
+            case SUPERVISED: return "SUPERVISED";
+            case SUPERVISED_APPROVAL_PENDING: return "SUPERVISED_APPROVAL_PENDING";
+            case SUPERVISED_APPROVAL_DENIED: return "SUPERVISED_APPROVAL_DENIED";
+            case DECLARED: return "DECLARED";
+            case UNKNOWN: return "UNKNOWN";
    
 			default: return "UNKNOWN";
         }
@@ -49,7 +51,7 @@ public class AgeSignalsBridge {
             FakeAgeSignalsManager fakeManager = new FakeAgeSignalsManager();
             ageSignalsManager = fakeManager;
             // Fake result: supervised user aged 13-17
-            fakeManager.setNextAgeSignalsResult(AgeSignalsResult.builder().setUserStatus(1).setAgeLower(13).setAgeUpper(17).setInstallId("fake_install_id").build());
+            fakeManager.setNextAgeSignalsResult(AgeSignalsResult.builder().setUserStatus(SUPERVISED).setAgeLower(13).setAgeUpper(17).setInstallId("fake_install_id").build());
         } else {
             ageSignalsManager = AgeSignalsManagerFactory.create(activity);
         }
@@ -69,7 +71,7 @@ public class AgeSignalsBridge {
                         int upper = -1;
 
                         // Age range is only read when the status is known (4 = unknown)
-                        if (status != null && status != 4) {
+                        if (status != null && status != UNKNOWN) {
 							Integer _lower = ageSignalsResult.ageLower();
 							Integer _upper = ageSignalsResult.ageUpper();
 							
